@@ -1,0 +1,14 @@
+// Stand-in for the HMS games kit's entry, which no registry serves.
+package com.huawei.hms.jos;
+
+import android.app.Activity;
+
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+
+public final class JosApps {
+    private JosApps() {}
+
+    public static JosAppsClient getJosAppsClient(Activity activity, AuthHuaweiId account) {
+        return new JosAppsClient();
+    }
+}
