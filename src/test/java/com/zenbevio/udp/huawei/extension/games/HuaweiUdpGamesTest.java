@@ -54,6 +54,18 @@ public class HuaweiUdpGamesTest {
   private Activity activity;
   private HuaweiUdpGames games;
 
+  private class Outcome implements OnCancelAuthCallback, OnReadSmsCallback {
+    @Override
+    public void onSuccess() {
+      events.add("success");
+    }
+
+    @Override
+    public void onFailure(Exception e, Result result) {
+      events.add("failure " + result.getCode());
+    }
+  }
+
   @Before
   public void setUp() {
     // The account kit and HuaweiSignInAccount keep their state for the whole process.
@@ -134,19 +146,9 @@ public class HuaweiUdpGamesTest {
   @Test
   public void cancelAuthorizationReportsSuccess() {
     games.cancelAuthorization(activity, null);
-    games.cancelAuthorization(activity, new OnCancelAuthCallback() {
-      @Override
-      public void onSuccess() {
-        events.add("cancelled");
-      }
+    games.cancelAuthorization(activity, new Outcome());
 
-      @Override
-      public void onFailure(Exception e, Result result) {
-        events.add("failure " + result.getCode());
-      }
-    });
-
-    assertEquals(Arrays.asList("cancelled"), events);
+    assertEquals(Arrays.asList("success"), events);
   }
 
   @Test
@@ -176,18 +178,8 @@ public class HuaweiUdpGamesTest {
 
   @Test
   public void startReadSmsSucceeds() {
-    games.startReadSms(activity, new OnReadSmsCallback() {
-      @Override
-      public void onSuccess() {
-        events.add("reading");
-      }
-
-      @Override
-      public void onFailure(Exception e, Result result) {
-        events.add("failure " + result.getCode());
-      }
-    });
-    assertEquals(Arrays.asList("reading"), events);
+    games.startReadSms(activity, new Outcome());
+    assertEquals(Arrays.asList("success"), events);
   }
 
   @Test
