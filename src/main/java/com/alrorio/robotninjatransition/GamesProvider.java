@@ -75,7 +75,7 @@ public class GamesProvider extends ContentProvider {
 
         // Map each of the columns into itself; this makes nice names for the final cursor
         Map<String, String> columnMap = new HashMap<>();
-        for( String column : projection ) {
+        for( String column : projection != null ? projection : GamesContract.Games.PROJECTION_ALL ) {
             columnMap.put( column, column );
         }
 
@@ -97,10 +97,10 @@ public class GamesProvider extends ContentProvider {
             }
 
             case ONE_NOTE: {
-                // Use lastPathSegment here to get the name of the game we are interested
+                // Use lastPathSegment here to get the row id of the game we are interested
                 // in and add it to the WHERE clause.
                 final String my_game_name = String.format( "%s = \"%s\"",
-                        GamesContract.Games.GAME_NAME,
+                        GamesContract.Games._ID,
                         uri.getLastPathSegment() );
                 queryBuilder.setTables( GamesContract.Games.TABLE_NAME );
                 queryBuilder.appendWhere( my_game_name );
@@ -156,6 +156,7 @@ public class GamesProvider extends ContentProvider {
                 }
                 // parse uri to return it
                 resultUri = GamesContract.Games.uriBuilder(id);
+                getContext().getContentResolver().notifyChange( uri, null );
                 break;
             }
 
@@ -172,11 +173,11 @@ public class GamesProvider extends ContentProvider {
         int match = sUriMatcher.match( uri );
         // Get a reference to the database.
         SQLiteDatabase db;
-        String updated_id, finalSelection;
+        String updated_id, finalSelection = selection;
         switch ( match ) {
             case ONE_NOTE: {
                 updated_id = String.format( "%s = \"%s\"",
-                        GamesContract.Games.GAME_NAME,
+                        GamesContract.Games._ID,
                         uri.getLastPathSegment() );
                 if ( TextUtils.isEmpty( selection ) ) {
                     finalSelection = updated_id;
@@ -190,15 +191,16 @@ public class GamesProvider extends ContentProvider {
             case ALL_NOTES: {
 
                 db = databaseHelper.getWritableDatabase();
-                // Rows are always matched by game name, taken from selectionArgs
+                // Rows are matched by the caller's selection, and for one row also by its id
                 numberOfRowsUpdated = db.update(
                         GamesContract.Games.TABLE_NAME, // The table name
                         values, // The values to use with the update
-                        GamesContract.Games.GAME_NAME + " = ?", // The WHERE clause to use on the query
+                        finalSelection, // The WHERE clause to use on the query
                         selectionArgs ); // The WHERE params
 
                 if ( numberOfRowsUpdated > 0 ) {
                     Log.i("TEST", "UPDATED");
+                    getContext().getContentResolver().notifyChange( uri, null );
                 }
                 break;
             }
@@ -214,12 +216,12 @@ public class GamesProvider extends ContentProvider {
 
         int numberOfRowsDeleted = 0;
         SQLiteDatabase db;
-        String deleted_id, finalSelection;
+        String deleted_id, finalSelection = selection;
         int match = sUriMatcher.match( uri );
         switch ( match ) {
             case ONE_NOTE: {
                 deleted_id = String.format( "%s = \"%s\"",
-                        GamesContract.Games.GAME_NAME,
+                        GamesContract.Games._ID,
                         uri.getLastPathSegment() );
                 if ( TextUtils.isEmpty( selection ) ) {
                     finalSelection = deleted_id;
@@ -231,14 +233,15 @@ public class GamesProvider extends ContentProvider {
 
             /* Falls through */
             case ALL_NOTES: {
-                // Rows are always matched by game name, taken from selectionArgs
+                // Rows are matched by the caller's selection, and for one row also by its id
                 db = databaseHelper.getWritableDatabase();
                 numberOfRowsDeleted = db.delete(
                         GamesContract.Games.TABLE_NAME, // The table name
-                        GamesContract.Games.GAME_NAME + " = ?", // The WHERE clause
+                        finalSelection, // The WHERE clause
                         selectionArgs ); // The WHERE clause arguments
                 if ( numberOfRowsDeleted > 0 ) {
                     Log.i("TEST", "DELETED");
+                    getContext().getContentResolver().notifyChange( uri, null );
                 }
                 break;
             }

@@ -172,9 +172,11 @@ public class RobotNinjaTransitionProvider {
             Log.i("TEST", medalEarned);
             String chestEarned = (myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.EARNED_CHEST)));
             Log.i("TEST", chestEarned);
+            myCursor.close();
             return isFinishedGame;
         } else {
             Log.i("TEST", "Doesnt exist");
+            myCursor.close();
             return "no data";
         }
     }
@@ -198,6 +200,7 @@ public class RobotNinjaTransitionProvider {
                 new String[] { gameName }, null);
 
         int count = myCursor.getCount();
+        myCursor.close();
 
         // see if the count is > 0
         if (count > 0) {

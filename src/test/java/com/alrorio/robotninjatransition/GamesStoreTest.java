@@ -92,26 +92,29 @@ public class GamesStoreTest {
         values.put(GamesContract.Games.RECEIVED_REWARD, "false");
         Uri row = resolver.insert(GamesContract.CONTENT_URI, values);
         values.put(GamesContract.Games.GAME_NAME, "8");
-        resolver.insert(GamesContract.CONTENT_URI, values);
+        Uri row8 = resolver.insert(GamesContract.CONTENT_URI, values);
         assertEquals(GamesContract.Games.uriBuilder(1), row);
 
         try (Cursor all = resolver.query(GamesContract.CONTENT_URI, GamesContract.Games.PROJECTION_ALL, null, null, null)) {
             assertEquals(2, all.getCount());
         }
         String[] name = { GamesContract.Games.GAME_NAME };
-        try (Cursor one = resolver.query(Uri.withAppendedPath(GamesContract.CONTENT_URI, "8"), name, null, null, null)) {
+        try (Cursor one = resolver.query(row, name, null, null, null)) {
             assertTrue(one.moveToFirst());
-            assertEquals("8", one.getString(0));
+            assertEquals("7", one.getString(0));
             assertEquals(1, one.getCount());
         }
 
         ContentValues finished = new ContentValues();
         finished.put(GamesContract.Games.GAME_FINISHED, "true");
-        assertEquals(1, resolver.update(GamesContract.CONTENT_URI, finished, null, new String[] { "7" }));
+        assertEquals(1, resolver.update(row, finished, null, null));
         assertEquals("true", column("7", GamesContract.Games.GAME_FINISHED));
-        assertEquals(1, resolver.delete(row, null, new String[] { "7" }));
+        assertEquals("false", column("8", GamesContract.Games.GAME_FINISHED));
+        assertEquals(1, resolver.delete(GamesContract.CONTENT_URI, GamesContract.Games.GAME_FINISHED + " = ?", new String[] { "true" }));
         assertNull(column("7", GamesContract.Games.GAME_NAME));
         assertEquals("8", column("8", GamesContract.Games.GAME_NAME));
+        assertEquals(1, resolver.delete(row8, null, null));
+        assertNull(column("8", GamesContract.Games.GAME_NAME));
 
         assertEquals(GamesContract.CONTENT_TYPE, resolver.getType(GamesContract.CONTENT_URI));
         assertEquals(GamesContract.CONTENT_ITEM_TYPE, resolver.getType(row));

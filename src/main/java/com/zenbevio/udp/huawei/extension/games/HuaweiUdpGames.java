@@ -176,8 +176,8 @@ public class HuaweiUdpGames implements GamesDelegate {
       @Override
       public void onSuccess(Void v) {
         Logger.logInfo("login, signOut success.");
+        HuaweiSignInAccount.getInstance().clearAuthParams();
         if (null != callback) {
-          HuaweiSignInAccount.getInstance().clearAuthParams();
           callback.onSignOut();
         }
       }
@@ -293,7 +293,8 @@ public class HuaweiUdpGames implements GamesDelegate {
       return;
     }
 
-    // Each call replaces the stored receiver reference, and unregister acts on the latest one.
+    // A receiver left from an earlier call is unregistered before it is replaced.
+    unregisterSMSBroadcastReceiver(activity);
     this.smsBR = new SMSBroadcastReceiver(callback);
     // The receiver only hears broadcasts with this SMS-retrieved action.
     IntentFilter filter = new IntentFilter("com.huawei.hms.auth.api.phone.SMS_RETRIEVED");
@@ -306,9 +307,10 @@ public class HuaweiUdpGames implements GamesDelegate {
       return;
     }
 
-    // Nothing is unregistered if register was never called.
+    // Nothing is unregistered if register was never called, or the receiver is already unregistered.
     if (null != this.smsBR) {
       activity.unregisterReceiver(this.smsBR);
+      this.smsBR = null;
     }
   }
 

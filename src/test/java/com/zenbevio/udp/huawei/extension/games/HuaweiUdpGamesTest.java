@@ -191,6 +191,7 @@ public class HuaweiUdpGamesTest {
     activity.sendBroadcast(sms);
     shadowOf(Looper.getMainLooper()).idle();
     games.unregisterSMSBroadcastReceiver(activity);
+    games.unregisterSMSBroadcastReceiver(activity);
     games.unregisterSMSBroadcastReceiver(null);
     activity.sendBroadcast(sms);
     shadowOf(Looper.getMainLooper()).idle();
