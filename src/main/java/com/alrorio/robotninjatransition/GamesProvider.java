@@ -17,8 +17,8 @@ import java.util.Map;
 
 public class GamesProvider extends ContentProvider {
 
-    private static final int ALL_NOTES = 1;
-    private static final int ONE_NOTE = 2;
+    private static final int ALL_GAMES = 1;
+    private static final int ONE_GAME = 2;
 
     private DatabaseHelper databaseHelper;
 
@@ -42,9 +42,9 @@ public class GamesProvider extends ContentProvider {
     public static UriMatcher buildUriMatcher() {
         final UriMatcher matcher = new UriMatcher( UriMatcher.NO_MATCH );
         matcher.addURI( GamesContract.AUTHORITY,
-                GamesContract.PATH_GAME, ALL_NOTES );
+                GamesContract.PATH_GAME, ALL_GAMES );
         matcher.addURI( GamesContract.AUTHORITY,
-                GamesContract.PATH_GAME + "/#", ONE_NOTE );
+                GamesContract.PATH_GAME + "/#", ONE_GAME );
         return matcher;
     }
 
@@ -85,7 +85,7 @@ public class GamesProvider extends ContentProvider {
         queryBuilder.setProjectionMap( columnMap );
 
         switch ( match ) {
-            case ALL_NOTES: {
+            case ALL_GAMES: {
                 // Set the table; don't need to use appendWhere because this query is for all
                 // the games.
                 queryBuilder.setTables( GamesContract.Games.TABLE_NAME );
@@ -96,14 +96,14 @@ public class GamesProvider extends ContentProvider {
                 break;
             }
 
-            case ONE_NOTE: {
+            case ONE_GAME: {
                 // Use lastPathSegment here to get the row id of the game we are interested
                 // in and add it to the WHERE clause.
-                final String my_game_name = String.format( "%s = \"%s\"",
+                final String selected_id = String.format( "%s = \"%s\"",
                         GamesContract.Games._ID,
                         uri.getLastPathSegment() );
                 queryBuilder.setTables( GamesContract.Games.TABLE_NAME );
-                queryBuilder.appendWhere( my_game_name );
+                queryBuilder.appendWhere( selected_id );
                 break;
             }
 
@@ -143,10 +143,10 @@ public class GamesProvider extends ContentProvider {
         SQLiteDatabase db; // To access the database
         long id; // The row id of the record that was inserted
         Uri resultUri;
-        // Inserting a note only works with the DIR
-        // (all notes)
+        // Inserting a game only works with the DIR
+        // (all games)
         switch ( match ) {
-            case ALL_NOTES: {
+            case ALL_GAMES: {
                 db = databaseHelper.getWritableDatabase();
                 id = db.insert( GamesContract.Games.TABLE_NAME,null, values );
                 if( id <= 0 ) {
@@ -175,7 +175,7 @@ public class GamesProvider extends ContentProvider {
         SQLiteDatabase db;
         String updated_id, finalSelection = selection;
         switch ( match ) {
-            case ONE_NOTE: {
+            case ONE_GAME: {
                 updated_id = String.format( "%s = \"%s\"",
                         GamesContract.Games._ID,
                         uri.getLastPathSegment() );
@@ -188,7 +188,7 @@ public class GamesProvider extends ContentProvider {
             }
 
             /* Falls through */
-            case ALL_NOTES: {
+            case ALL_GAMES: {
 
                 db = databaseHelper.getWritableDatabase();
                 // Rows are matched by the caller's selection, and for one row also by its id
@@ -219,7 +219,7 @@ public class GamesProvider extends ContentProvider {
         String deleted_id, finalSelection = selection;
         int match = sUriMatcher.match( uri );
         switch ( match ) {
-            case ONE_NOTE: {
+            case ONE_GAME: {
                 deleted_id = String.format( "%s = \"%s\"",
                         GamesContract.Games._ID,
                         uri.getLastPathSegment() );
@@ -232,7 +232,7 @@ public class GamesProvider extends ContentProvider {
             }
 
             /* Falls through */
-            case ALL_NOTES: {
+            case ALL_GAMES: {
                 // Rows are matched by the caller's selection, and for one row also by its id
                 db = databaseHelper.getWritableDatabase();
                 numberOfRowsDeleted = db.delete(
@@ -256,9 +256,9 @@ public class GamesProvider extends ContentProvider {
     public String getType( Uri uri ) {
         int match = sUriMatcher.match( uri );
         switch ( match ) {
-            case ALL_NOTES:
+            case ALL_GAMES:
                 return GamesContract.CONTENT_TYPE;
-            case ONE_NOTE:
+            case ONE_GAME:
                 return GamesContract.CONTENT_ITEM_TYPE;
             default:
                 return null;
