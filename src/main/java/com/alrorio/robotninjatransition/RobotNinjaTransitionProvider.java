@@ -42,14 +42,14 @@ public class RobotNinjaTransitionProvider {
 
         values.put(GamesContract.Games.RECEIVED_REWARD, "false");
 
-        Uri testUri = context.getContentResolver().insert(
+        Uri gameUri = context.getContentResolver().insert(
                 GamesContract.CONTENT_URI,
                 values
         );
 
-        Log.i("TEST", "URI? " + testUri);
+        Log.i("TEST", "URI? " + gameUri);
 
-        if (ContentUris.parseId(testUri) >= 0) {
+        if (ContentUris.parseId(gameUri) >= 0) {
             Log.i("TEST", "INSERTo");
             return true;
         }
@@ -74,7 +74,7 @@ public class RobotNinjaTransitionProvider {
         // level finished message
         values.put(GamesContract.Games.GAME_FINISHED, "true");
 
-        int affected = context.getContentResolver().update(GamesContract.CONTENT_URI, values, GamesContract.Games.GAME_NAME + " = ?", new String[] { String.valueOf(gameName) });
+        int affected = context.getContentResolver().update(GamesContract.CONTENT_URI, values, GamesContract.Games.GAME_NAME + " = ?", new String[] { gameName });
         Log.i("TEST", "UPDATING");
         if (affected > 0) {
             Log.i("TEST", "UPDATED");
@@ -99,7 +99,7 @@ public class RobotNinjaTransitionProvider {
         // reward received
         values.put(GamesContract.Games.RECEIVED_REWARD, "true");
 
-        context.getContentResolver().update(GamesContract.CONTENT_URI, values, GamesContract.Games.GAME_NAME + " = ?", new String[] { String.valueOf(gameName) });
+        context.getContentResolver().update(GamesContract.CONTENT_URI, values, GamesContract.Games.GAME_NAME + " = ?", new String[] { gameName });
         Log.i("TEST", "UPDATED");
 
     }
@@ -132,7 +132,7 @@ public class RobotNinjaTransitionProvider {
         // chests earned
         values.put(GamesContract.Games.EARNED_CHEST, chestEarned);
 
-        int affected = context.getContentResolver().update(GamesContract.CONTENT_URI, values, GamesContract.Games.GAME_NAME + " = ?", new String[] { String.valueOf(gameName) });
+        int affected = context.getContentResolver().update(GamesContract.CONTENT_URI, values, GamesContract.Games.GAME_NAME + " = ?", new String[] { gameName });
         Log.i("TEST", "UPDATING");
         if (affected > 0) {
             Log.i("TEST", "UPDATED");
@@ -164,13 +164,13 @@ public class RobotNinjaTransitionProvider {
 
         // see if the count is > 0
         if (myCursor.moveToFirst()) {
-            String isFinishedGame = (myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.GAME_FINISHED)));
+            String isFinishedGame = myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.GAME_FINISHED));
             Log.i("TEST", isFinishedGame);
-            String coinsEarned = (myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.EARNED_COINS)));
+            String coinsEarned = myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.EARNED_COINS));
             Log.i("TEST", coinsEarned);
-            String medalEarned = (myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.EARNED_MEDALS)));
+            String medalEarned = myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.EARNED_MEDALS));
             Log.i("TEST", medalEarned);
-            String chestEarned = (myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.EARNED_CHEST)));
+            String chestEarned = myCursor.getString(myCursor.getColumnIndex(GamesContract.Games.EARNED_CHEST));
             Log.i("TEST", chestEarned);
             myCursor.close();
             return isFinishedGame;
