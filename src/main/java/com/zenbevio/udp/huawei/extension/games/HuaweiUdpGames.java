@@ -169,8 +169,8 @@ public class HuaweiUdpGames implements GamesDelegate {
 
     // Sign-out builds the plain default params. It does not use the game params or the ones from
     // openSnapshots.
-    HuaweiIdAuthParams huaweiIdAuthParams1 = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM).createParams();
-    HuaweiIdAuthService service = HuaweiIdAuthManager.getService(activity, huaweiIdAuthParams1);
+    HuaweiIdAuthParams huaweiIdAuthParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM).createParams();
+    HuaweiIdAuthService service = HuaweiIdAuthManager.getService(activity, huaweiIdAuthParams);
     Task<Void> signOutTask = service.signOut();
     signOutTask.addOnSuccessListener(new OnSuccessListener<Void>() {
       @Override
@@ -212,8 +212,8 @@ public class HuaweiUdpGames implements GamesDelegate {
       huaweiIdAuthParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
     }
 
-    HuaweiIdAuthService mAuthManager = HuaweiIdAuthManager.getService(activity, huaweiIdAuthParams);
-    Task<AuthHuaweiId> task = mAuthManager.silentSignIn();
+    HuaweiIdAuthService service = HuaweiIdAuthManager.getService(activity, huaweiIdAuthParams);
+    Task<AuthHuaweiId> task = service.silentSignIn();
     task.addOnSuccessListener(new OnSuccessListener<AuthHuaweiId>() {
       @Override
       public void onSuccess(AuthHuaweiId authAccount) {
@@ -232,8 +232,8 @@ public class HuaweiUdpGames implements GamesDelegate {
         // Only an ApiException leads to interactive login. The same callback goes along, so the
         // caller still gets a single outcome.
         if (e instanceof ApiException) {
-          ApiException signOutError = (ApiException) e;
-          Logger.logInfo("signIn failed:" + signOutError.getStatusCode());
+          ApiException apiException = (ApiException) e;
+          Logger.logInfo("signIn failed:" + apiException.getStatusCode());
           Logger.logInfo("start getSignInIntent");
           // Silent sign-in failed: fall back to the interactive sign-in flow
           login(activity, callback);
@@ -256,8 +256,8 @@ public class HuaweiUdpGames implements GamesDelegate {
       huaweiIdAuthParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
     }
 
-    HuaweiIdAuthService mAuthManager = HuaweiIdAuthManager.getService(activity, huaweiIdAuthParams);
-    Task<Void> task = mAuthManager.cancelAuthorization();
+    HuaweiIdAuthService service = HuaweiIdAuthManager.getService(activity, huaweiIdAuthParams);
+    Task<Void> task = service.cancelAuthorization();
     // The cancel request is sent even without a callback. In that case its outcome is not
     // observed.
     if (onCancelAuthCallback != null) {
