@@ -12,8 +12,8 @@ public class BuildRewardAdLoadListener {
         return  new RewardAdLoadListener() {
             // Forwards the failure to load a rewarded ad to the listener.
             @Override
-            public void onRewardAdFailedToLoad(int p0) {
-                listener.onRewardAdFailedToLoad(p0);
+            public void onRewardAdFailedToLoad(int errorCode) {
+                listener.onRewardAdFailedToLoad(errorCode);
             }
 
             // Callback for the successful loading of a rewarded video ad.

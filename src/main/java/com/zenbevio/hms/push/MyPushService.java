@@ -26,10 +26,10 @@ public class MyPushService extends HmsMessageService {
     }
 
     @Override
-    public void onMessageDelivered(String s, Exception e) {
+    public void onMessageDelivered(String msgId, Exception e) {
         IPushService listener = MyPushService.listener;
         if (listener != null) {
-            listener.onMessageDelivered(s, e);
+            listener.onMessageDelivered(msgId, e);
         }
     }
 
@@ -42,26 +42,26 @@ public class MyPushService extends HmsMessageService {
     }
 
     @Override
-    public void onMessageSent(String s) {
+    public void onMessageSent(String msgId) {
         IPushService listener = MyPushService.listener;
         if (listener != null) {
-            listener.onMessageSent(s);
+            listener.onMessageSent(msgId);
         }
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         IPushService listener = MyPushService.listener;
         if (listener != null) {
-            listener.onNewToken(s);
+            listener.onNewToken(token);
         }
     }
 
     @Override
-    public void onSendError(String s, Exception e) {
+    public void onSendError(String msgId, Exception e) {
         IPushService listener = MyPushService.listener;
         if (listener != null) {
-            listener.onSendError(s, e);
+            listener.onSendError(msgId, e);
         }
     }
 

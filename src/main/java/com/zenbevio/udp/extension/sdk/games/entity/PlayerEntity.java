@@ -156,12 +156,12 @@ public class PlayerEntity implements Parcelable {
      * <p>Writes data to the Parcelable.</p><br><br>
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must stay in step with the Parcel constructor. Adding a field means
         // appending it in the same position on both sides.
         parcel.writeString(this.displayName);
-        parcel.writeParcelable(this.hiResImageUri, i);
-        parcel.writeParcelable(this.iconImageUri, i);
+        parcel.writeParcelable(this.hiResImageUri, flags);
+        parcel.writeParcelable(this.iconImageUri, flags);
         parcel.writeString(this.playerId);
         parcel.writeString(this.signTimestamp);
         parcel.writeString(this.playerSign);

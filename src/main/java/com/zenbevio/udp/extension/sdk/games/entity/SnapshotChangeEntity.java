@@ -121,13 +121,13 @@ public class SnapshotChangeEntity implements Parcelable {
      * <p>Write data to the Parcelable.</p><br><br>
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must stay in step with the Parcel constructor. Any new field goes in the
         // same position on both sides.
         parcel.writeString(this.description);
         parcel.writeLong(this.playedTimeMillis);
         parcel.writeLong(this.currentProgress);
-        parcel.writeParcelable(this.coverImage, i);
+        parcel.writeParcelable(this.coverImage, flags);
         parcel.writeString(this.imageMimeType);
     }
 
